@@ -1,0 +1,24 @@
+package app.pelvarex.callbacks;
+
+import com.sk.Pelvarex.MainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MainRequest extends c.b.b.v.h {
+
+    public final MainActivity activity;
+
+    public MainRequest(MainActivity activity, int method, String url, c.b.b.p.b listener, c.b.b.p.a errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> h()
+            throws c.b.b.a {
+        Map<String, String> params = new HashMap<>();
+        params.put("android_api", "YOUR_API_KEY");
+        return params;
+    }
+}
