@@ -113,8 +113,6 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
         f.e0(this).a(urlRequest);
         submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                submitButton.setEnabled(false);
-
                 if (paymentSpinner.getSelectedItemPosition() == 0) {
                     Toast.makeText(getApplicationContext(), "Select Payment Method", Toast.LENGTH_SHORT).show();
                 } else if (accountInput.getText().toString().isEmpty()) {
@@ -127,6 +125,7 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
                     if (balance >= outputValue) {
                         if (outputValue >= minimumPayment) {
                             // code for withdraw send
+                            submitButton.setEnabled(false);
                             WithdrawRequest insertData = new WithdrawRequest(WalletActivity.this, 1, STORAGE7, new WithdrawResponseListener(WalletActivity.this), new WithdrawErrorListener(WalletActivity.this), userName, accountInput.getText().toString(), userEmail);
                             f.e0(WalletActivity.this).a(insertData);
                         } else {

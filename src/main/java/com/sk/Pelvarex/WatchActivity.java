@@ -258,19 +258,19 @@ public class WatchActivity extends j {
 
     public final void sendBonusPoints(final String amount) {
 
-        h request = new h(1, "https://api.rewards.example/applist/Pelvarex/android/bonus_point.php", new p.b_2() {
+        h request = new h(1, "https://api.rewards.example/applist/Pelvarex/android/bonus_point.php", new p.b() {
             @Override
             public void a(Object response) {
 
             }
-        }, new p.a_2() {
+        }, new p.a() {
             @Override
             public void a(t error) {
 
             }
         }) {
             @Override
-            public Map<String, String> h() throws c.b.b.a_2 {
+            public Map<String, String> h() throws c.b.b.a {
                 Map<String,String> map = new HashMap<>();
                 map.put("android_api", "YOUR_API_KEY");
                 map.put("android_id", userId);
@@ -284,7 +284,7 @@ public class WatchActivity extends j {
 
     // Get Video All Info
     public final void loadVideoCounts() {
-        h request = new h(1, "https://api.rewards.example/applist/Pelvarex/android/user_get_url.php", new p.b_2() {
+        h request = new h(1, "https://api.rewards.example/applist/Pelvarex/android/user_get_url.php", new p.b() {
             @Override
             public void a(Object response) {
                 try {
@@ -309,14 +309,14 @@ public class WatchActivity extends j {
                     e.printStackTrace();
                 }
             }
-        }, new p.a_2() {
+        }, new p.a() {
             @Override
             public void a(t error) {
 
             }
         }) {
             @Override
-            public Map<String, String> h() throws c.b.b.a_2 {
+            public Map<String, String> h() throws c.b.b.a {
                 Map<String,String> map = new HashMap<>();
                 map.put("android_api", "YOUR_API_KEY");
                 map.put("android_id",userId);
@@ -329,7 +329,7 @@ public class WatchActivity extends j {
 
     // Start a watch session; an error reply ends it
     public final void startWatch() {
-        h request = new h(1, "https://api.rewards.example/applist/Pelvarex/android/watch_start.php", new p.b_2() {
+        h request = new h(1, "https://api.rewards.example/applist/Pelvarex/android/watch_start.php", new p.b() {
             @Override
             public void a(Object response) {
                 try {
@@ -343,14 +343,14 @@ public class WatchActivity extends j {
                     e.printStackTrace();
                 }
             }
-        }, new p.a_2() {
+        }, new p.a() {
             @Override
             public void a(t error) {
 
             }
         }) {
             @Override
-            public Map<String, String> h() throws c.b.b.a_2 {
+            public Map<String, String> h() throws c.b.b.a {
                 Map<String,String> map = new HashMap<>();
                 map.put("android_id", userId);
                 map.put("android_api", "YOUR_API_KEY");

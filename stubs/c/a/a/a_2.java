@@ -1,0 +1,9 @@
+// Stand-in for the AdColony ad SDK under its shrunk names: no ad network is rebuilt here, so no ad fills.
+package c.a.a;
+
+public class a_2 {
+
+    public static boolean e(String zoneId, m listener) {
+        return false;
+    }
+}

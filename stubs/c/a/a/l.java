@@ -1,0 +1,9 @@
+// Stand-in for the AdColony ad SDK under its shrunk names: no ad network is rebuilt here, so no ad fills.
+package c.a.a;
+
+public class l {
+
+    public boolean b() {
+        return false;
+    }
+}
