@@ -1,0 +1,54 @@
+package com.sk.Pelvarex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import app.pelvarex.callbacks.WatchAdListener;
+import backend.BackendServer;
+
+import com.sk.pelvarex.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+// Jobs 3 and 4: the Watch screen
+public class WatchTest extends BackendTest {
+
+    @Test
+    public void collectCountsDownThenAddsTheVideo() throws Exception {
+        WatchActivity watch = open(WatchActivity.class, "viewer");
+        until(() -> "0/10".contentEquals(watch.countText.getText()));
+        watch.watchButtonCard.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Congratulation \n you win 10 point !", ((TextView) dialog.findViewById(R.id.point_show)).getText().toString());
+        dialog.findViewById(R.id.collect_btn).performClick();
+        waitSeconds(5);
+        assertEquals("9", watch.countTimerText.getText().toString());
+        waitSeconds(10);
+        until(() -> "1/10".contentEquals(watch.countText.getText()));
+        assertEquals(10, backend.user("viewer").points);
+    }
+
+    @Test
+    public void fullCountShowsTheBonusWhoseWaitEmptiesTheCount() throws Exception {
+        BackendServer.User user = backend.user("viewer");
+        user.videoCount = 10;
+        WatchActivity watch = open(WatchActivity.class, "viewer");
+        until(() -> watch.bonusCard.getVisibility() == View.VISIBLE);
+        new WatchAdListener(watch).adClicked(null);
+        until(() -> user.points == 5);
+        watch.bonusCard.performClick();
+        until(() -> user.videoWaitEnd > 0);
+
+        WatchActivity again = open(WatchActivity.class, "viewer");
+        until(() -> again.timerText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.taskTab.getVisibility());
+        user.videoWaitEnd = 1; // the wait is over
+        waitSeconds(3);
+        until(() -> "0/10".contentEquals(again.countText.getText()));
+        assertEquals(View.VISIBLE, again.taskTab.getVisibility());
+    }
+}
