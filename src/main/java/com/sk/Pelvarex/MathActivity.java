@@ -104,6 +104,12 @@ public class MathActivity extends j {
         handler.post(countdownRunnable);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     public final void newSum() {
         Random random = new Random();
         int first = random.nextInt(50) + 1;

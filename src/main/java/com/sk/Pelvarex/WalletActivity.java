@@ -120,9 +120,15 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
                 } else if (pointInput.getText().toString().isEmpty()) {
                     pointInput.setError("Enter Amount here");
                 } else {
-                    final Double outputValue = Double.parseDouble(pointInput.getText().toString());
+                    final Double outputValue;
+                    try {
+                        outputValue = Double.parseDouble(pointInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        pointInput.setError("Enter Amount here");
+                        return;
+                    }
 
-                    if (balance >= outputValue) {
+                    if (balance != null && balance >= outputValue) {
                         if (outputValue >= minimumPayment) {
                             // code for withdraw send
                             submitButton.setEnabled(false);

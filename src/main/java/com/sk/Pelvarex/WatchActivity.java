@@ -235,13 +235,15 @@ public class WatchActivity extends j {
 
                     loadingFragment.Z(false, false);
                 }
-                else UnityAds.initialize(WatchActivity.this, getString(R.string.unityGameID));
+                else {
+                    UnityAds.initialize(WatchActivity.this, getString(R.string.unityGameID));
 
 
-                c.a.a.a_2.e(getString(R.string.ZONE_IDS), new WatchResultCallback(WatchActivity.this));
+                    c.a.a.a_2.e(getString(R.string.ZONE_IDS), new WatchResultCallback(WatchActivity.this));
 
 
-                startWatch();
+                    startWatch();
+                }
 
                 bonusCard.setEnabled(false);
             }
@@ -251,8 +253,16 @@ public class WatchActivity extends j {
             @Override
             public void onClick(View v) {
                 startActivity(getIntent());
+                finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        bonusHandler.removeCallbacks(bonusRunnable);
+        super.onDestroy();
     }
 
 

@@ -56,5 +56,9 @@ public class WalletTest extends BackendTest {
         assertTrue(wallet.submitButton.isEnabled());
         submit(7, "acct", "1");
         until(() -> user.points == 1500);
+        submit(7, "acct", ".");
+        assertNotNull(wallet.pointInput.getError());
+        wallet.balance = null; // the user info failed
+        assertEquals("Invalid Amount", submit(7, "acct", "1"));
     }
 }

@@ -1,6 +1,8 @@
 package com.sk.Pelvarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,6 +14,8 @@ import backend.BackendServer;
 import com.sk.pelvarex.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 // Jobs 3 and 4: the Watch screen
@@ -50,5 +54,16 @@ public class WatchTest extends BackendTest {
         waitSeconds(3);
         until(() -> "0/10".contentEquals(again.countText.getText()));
         assertEquals(View.VISIBLE, again.taskTab.getVisibility());
+    }
+
+    @Test
+    public void recountClosesTheOldScreenAndDestroyEndsItsPoll() {
+        backend.user("0").videoWaitEnd = System.currentTimeMillis() + 60000;
+        ActivityController<WatchActivity> screen = Robolectric.buildActivity(WatchActivity.class).setup();
+        WatchActivity watch = screen.get();
+        watch.countText.performClick();
+        assertTrue(watch.isFinishing());
+        screen.destroy();
+        assertFalse(watch.bonusHandler.hasCallbacks(watch.bonusRunnable));
     }
 }
