@@ -178,7 +178,7 @@ public class WatchActivity extends j {
                             else UnityAds.initialize(WatchActivity.this, getString(R.string.unityGameID));
 
 
-                            c.a.a.a_2.e(getString(R.string.ZONE_IDS), new WatchRetryCallback(WatchActivity.this));
+                            c.a.a.a.e(getString(R.string.ZONE_IDS), new WatchRetryCallback(WatchActivity.this));
 
 
                             handler.post(countdownRunnable);
@@ -239,7 +239,7 @@ public class WatchActivity extends j {
                     UnityAds.initialize(WatchActivity.this, getString(R.string.unityGameID));
 
 
-                    c.a.a.a_2.e(getString(R.string.ZONE_IDS), new WatchResultCallback(WatchActivity.this));
+                    c.a.a.a.e(getString(R.string.ZONE_IDS), new WatchResultCallback(WatchActivity.this));
 
 
                     startWatch();
