@@ -34,8 +34,8 @@ import java.util.List;
 public class WalletActivity extends j implements AdapterView.OnItemSelectedListener {
     public TextView convertAmountText;
 
-    private String STORAGE6 = "https://api.rewards.example/applist/Pelvarex/android/user_get_url.php";
-    private String STORAGE7 = "https://api.rewards.example/applist/Pelvarex/android/withdraw_insert.php";
+    private String userUrl = "https://api.rewards.example/applist/Pelvarex/android/user_get_url.php";
+    private String withdrawUrl = "https://api.rewards.example/applist/Pelvarex/android/withdraw_insert.php";
 
     public EditText pointInput;
     public EditText accountInput;
@@ -103,13 +103,13 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
         categories.add("Btc");
         categories.add("Paypal");
 
-        ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, categories);
-        dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        paymentSpinner.setAdapter(dataAdapter2);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        paymentSpinner.setAdapter(dataAdapter);
 
         //Get Data
-        UserUrlRequest urlRequest = new UserUrlRequest(WalletActivity.this, 1, STORAGE6, new UserUrlResponseListener(WalletActivity.this), new UserUrlErrorListener(WalletActivity.this));
+        UserUrlRequest urlRequest = new UserUrlRequest(WalletActivity.this, 1, userUrl, new UserUrlResponseListener(WalletActivity.this), new UserUrlErrorListener(WalletActivity.this));
         f.e0(this).a(urlRequest);
         submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -132,7 +132,7 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
                         if (outputValue >= minimumPayment) {
                             // code for withdraw send
                             submitButton.setEnabled(false);
-                            WithdrawRequest insertData = new WithdrawRequest(WalletActivity.this, 1, STORAGE7, new WithdrawResponseListener(WalletActivity.this), new WithdrawErrorListener(WalletActivity.this), userName, accountInput.getText().toString(), userEmail);
+                            WithdrawRequest insertData = new WithdrawRequest(WalletActivity.this, 1, withdrawUrl, new WithdrawResponseListener(WalletActivity.this), new WithdrawErrorListener(WalletActivity.this), userName, accountInput.getText().toString(), userEmail);
                             f.e0(WalletActivity.this).a(insertData);
                         } else {
                             String withdrawNote = " Minimum payment request is " + minimumPayment + " USD";
