@@ -32,7 +32,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
         activity.dialog.setCancelable(false);
         activity.dialog.setContentView(R.layout.point_add_dialog);
         TextView pointText = activity.dialog.findViewById(R.id.point_show);
-        pointText.setText(String.valueOf("Congratulation \n you win " + String.valueOf(SpinActivity.calculate(activity, 360 - activity.degree % 360)) + " point !"));
+        pointText.setText("Congratulation \n you win " + SpinActivity.calculate(activity, 360 - activity.degree % 360) + " point !");
 
         Button addBtn = activity.dialog.findViewById(R.id.collect_btn);
         addBtn.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package app.pelvarex.callbacks;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,7 +23,7 @@ public class SplashConnectivityCheck implements Runnable {
 
     @Override
     public void run() {
-        ConnectivityManager manager = ((ConnectivityManager) activity.getSystemService(activity.CONNECTIVITY_SERVICE));
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -25,7 +25,7 @@ public class MainActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        noticeText = (TextView) findViewById(R.id.notice_txt);
+        noticeText = findViewById(R.id.notice_txt);
 
         opens(R.id.watch_btn, WatchActivity.class);
         opens(R.id.spin_btn, SpinActivity.class);

@@ -59,12 +59,12 @@ public class MathActivity extends j {
 
         androidId = getSharedPreferences("savedata", MODE_PRIVATE).getString("USERID", "0");
 
-        timerText = (TextView) findViewById(R.id.timer);
-        taskTab = (RelativeLayout) findViewById(R.id.task_tab);
-        sumText = (TextView) findViewById(R.id.sum_txt);
-        answerInput = (EditText) findViewById(R.id.answer_box);
-        submitButton = (Button) findViewById(R.id.submit_btn);
-        countText = (TextView) findViewById(R.id.count);
+        timerText = findViewById(R.id.timer);
+        taskTab = findViewById(R.id.task_tab);
+        sumText = findViewById(R.id.sum_txt);
+        answerInput = findViewById(R.id.answer_box);
+        submitButton = findViewById(R.id.submit_btn);
+        countText = findViewById(R.id.count);
 
         loadingFragment = new LoadingFragment();
         loadingFragment.c0(k(), "LOADING");

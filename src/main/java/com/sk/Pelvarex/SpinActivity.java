@@ -49,9 +49,9 @@ public class SpinActivity extends j {
 
         androidId = getSharedPreferences("savedata", MODE_PRIVATE).getString("USERID", "0");
 
-        wheel = (ImageView) findViewById(R.id.wheel);
-        spinButton = (Button) findViewById(R.id.spin_btn);
-        countText = (TextView) findViewById(R.id.count);
+        wheel = findViewById(R.id.wheel);
+        spinButton = findViewById(R.id.spin_btn);
+        countText = findViewById(R.id.count);
         countdownTask = new SpinCountdownTask(this);
 
         StartAppSDK.init(this, getString(R.string.starrpp_appid), false);

@@ -61,13 +61,13 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
         setContentView(R.layout.activity_wallet);
 
 
-        TextView amountText = (TextView) findViewById(R.id.amount_txt);
-        convertAmountText = (TextView) findViewById(R.id.convert_amount_txt);
-        submitButton = (Button) findViewById(R.id.nxt_btn);
+        TextView amountText = findViewById(R.id.amount_txt);
+        convertAmountText = findViewById(R.id.convert_amount_txt);
+        submitButton = findViewById(R.id.nxt_btn);
         pointInput = findViewById(R.id.editbox_point);
         accountInput = findViewById(R.id.editbox_account);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         t(toolbar);
         p().m(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
         userName = prefs.getString("NAME", "0");
         userEmail = prefs.getString("EMAIL", "0");
 
-        final Spinner paymentSpinner = (Spinner) findViewById(R.id.spinner);
+        final Spinner paymentSpinner = findViewById(R.id.spinner);
         paymentSpinner.setOnItemSelectedListener(this);
         final List<String> categories = new ArrayList<>();
         categories.add("Select Payment Method");
@@ -152,33 +152,26 @@ public class WalletActivity extends j implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position == 1) {
             minimumPayment = 1.0;
-            String item = parent.getItemAtPosition(position).toString();
-            paymentMethod = item;
+            paymentMethod = parent.getItemAtPosition(position).toString();
         } else if (position == 2) {
             minimumPayment = 1.0;
-            String item = parent.getItemAtPosition(position).toString();
-            paymentMethod = item;
+            paymentMethod = parent.getItemAtPosition(position).toString();
         } else if (position == 3) {
             minimumPayment = 0.15;
-            String item = parent.getItemAtPosition(position).toString();
-            paymentMethod = item;
+            paymentMethod = parent.getItemAtPosition(position).toString();
         } else if (position == 4) {
             minimumPayment = 1.0;
-            String item = parent.getItemAtPosition(position).toString();
-            paymentMethod = item;
+            paymentMethod = parent.getItemAtPosition(position).toString();
         } else if (position == 5) {
             minimumPayment = 1.0;
-            String item = parent.getItemAtPosition(position).toString();
-            paymentMethod = item;
+            paymentMethod = parent.getItemAtPosition(position).toString();
         } else if (position == 6) {
             minimumPayment = 1.0;
-            String item = parent.getItemAtPosition(position).toString();
-            paymentMethod = item;
+            paymentMethod = parent.getItemAtPosition(position).toString();
         } else if (position == 7) {
 
             minimumPayment = 1.0;
-            String item = parent.getItemAtPosition(position).toString();
-            paymentMethod = item;
+            paymentMethod = parent.getItemAtPosition(position).toString();
         }
     }
 

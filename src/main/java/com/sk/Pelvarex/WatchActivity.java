@@ -89,7 +89,7 @@ public class WatchActivity extends j {
         SharedPreferences prefs = getSharedPreferences("savedata", MODE_PRIVATE);
         userId = prefs.getString("USERID", "0");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         t(toolbar);
         p().m(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -133,19 +133,19 @@ public class WatchActivity extends j {
         loadVideoCounts();
 
         //Click to watch card
-        watchButtonCard = (CardView) findViewById(R.id.watch_btn_card);
+        watchButtonCard = findViewById(R.id.watch_btn_card);
 
         //Click to collect card
-        bonusCard = (CardView) findViewById(R.id.bonus_card);
+        bonusCard = findViewById(R.id.bonus_card);
 
-        timerText = (TextView) findViewById(R.id.timer);
-        taskTab = (RelativeLayout) findViewById(R.id.task_tab);
+        timerText = findViewById(R.id.timer);
+        taskTab = findViewById(R.id.task_tab);
 
         countdownRunnable = new CountdownRunnable(this);
 
         //Today count
-        countText = (TextView) findViewById(R.id.count);
-        countTimerText = (TextView) findViewById(R.id.count_timer);
+        countText = findViewById(R.id.count);
+        countTimerText = findViewById(R.id.count_timer);
 
         watchButtonCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,9 +160,9 @@ public class WatchActivity extends j {
                     pointDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     pointDialog.setCancelable(false);
                     pointDialog.setContentView(R.layout.point_add_dialog);
-                    TextView pointText = (TextView) pointDialog.findViewById(R.id.point_show);
+                    TextView pointText = pointDialog.findViewById(R.id.point_show);
                     pointText.setText("Congratulation \n you win " + videoAmount + " point !");
-                    Button collectButton = (Button) pointDialog.findViewById(R.id.collect_btn);
+                    Button collectButton = pointDialog.findViewById(R.id.collect_btn);
                     collectButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -305,11 +305,11 @@ public class WatchActivity extends j {
                     videoAmount = Integer.parseInt(jsonobject.getString("android_video_amount"));
                     bonusAmount = Integer.parseInt(jsonobject.getString("android_bonus_amount"));
 
-                    countText.setText(String.valueOf(videoImpressions + "/" + adminVideoImpressions));
+                    countText.setText(videoImpressions + "/" + adminVideoImpressions);
 
                     if (videoImpressions >= adminVideoImpressions) {
                         watchButtonCard.setEnabled(false);
-                        bonusCard.setVisibility((View.VISIBLE));
+                        bonusCard.setVisibility(View.VISIBLE);
                     } else {
                         watchButtonCard.setEnabled(true);
                         bonusCard.setVisibility(View.GONE);
